@@ -53,7 +53,8 @@ public class MainActivity  extends AppCompatActivity implements  View.OnClickLis
     LinearLayout llHeader, llListRoot, llSpState, llView;
     ListView lvDetail;
     /**
-     * A shared result list, reused by all three searches.
+     * The result list of the last search; each search starts a new one, so the list shown stays
+     * whole until an answer replaces it.
      */
     ArrayList<HashMap<String, String>> arrCollectionList = new ArrayList<>();
     Spinner spSearchType, spStateList, spStateListDistName;
@@ -417,9 +418,9 @@ public class MainActivity  extends AppCompatActivity implements  View.OnClickLis
      */
     public void bindPinCodeData() {
         pDailogs();
-        // The list is emptied before the request and filled again in success. The same list
-        // instance then goes into a new PinCodeDetailAdapter.
-        arrCollectionList.clear();
+        // A new list is filled in success and goes into a new PinCodeDetailAdapter; the adapter
+        // shown keeps the previous list.
+        arrCollectionList = new ArrayList<>();
         RestClient.get().getPinCodeDetail(helpBean.pinCodeResourceId, helpBean.pinCodeApikey, etSearchOtherDetail.getText().toString(), new Callback<PinCodeBean>() {
             @Override
             public void success(PinCodeBean pinCodeBean, Response response) {
@@ -487,7 +488,7 @@ public class MainActivity  extends AppCompatActivity implements  View.OnClickLis
      */
     public void getPinStateDetail() {
         pDailogs();
-        arrCollectionList.clear();
+        arrCollectionList = new ArrayList<>();
         // Keys and filter names are sent verbatim as query parameters. Keep the exact case, as in
         // "Districtname" next to "statename".
         Map<String, String> QueryMap = new HashMap<>();
@@ -560,7 +561,7 @@ public class MainActivity  extends AppCompatActivity implements  View.OnClickLis
     public void bindOfficeDetail() {
         pDailogs();
 
-        arrCollectionList.clear();
+        arrCollectionList = new ArrayList<>();
         RestClient.get().getOfficeeDetail(helpBean.pinCodeResourceId, helpBean.pinCodeApikey, etSearchOtherDetail.getText().toString(), new Callback<PinCodeBean>() {
             @Override
             public void success(PinCodeBean pinCodeBean, Response response) {

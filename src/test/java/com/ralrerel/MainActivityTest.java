@@ -1,24 +1,174 @@
 package com.ralrerel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.ralrerel.retrofit.RestClient;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import datastore.DatastoreServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    HttpServer server;
+    MainActivity activity;
+
+    @Before
+    public void startServerAndApp() throws Exception {
+        server = DatastoreServer.start(0, Paths.get(DatastoreServer.DATA));
+        pointAt("http://127.0.0.1:" + server.getAddress().getPort() + "/api/datastore");
+        activity = Robolectric.setupActivity(MainActivity.class);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    static void pointAt(String endpoint) {
+        System.setProperty("pincode.endpoint", endpoint);
+        RestClient.setupRestClients();
+    }
+
+    void select(int spinner, int position) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    EditText field() {
+        return activity.findViewById(R.id.etSearchOtherDetail);
+    }
+
+    void search(String text) {
+        field().setText(text);
+        activity.findViewById(R.id.ibtnSearch).performClick();
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    void waitForAnswer() throws InterruptedException {
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The office names that lvDetail shows. */
+    List<String> shownOffices() {
+        ListView list = activity.findViewById(R.id.lvDetail);
+        ListAdapter adapter = list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            names.add(((TextView) adapter.getView(i, null, list).findViewById(R.id.tvScoName)).getText().toString());
+        }
+        return names;
+    }
 
     @Test
     public void opensWithSpinnersFilledAndResultsHidden() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals(3, ((Spinner) activity.findViewById(R.id.spSearchType)).getCount());
         assertEquals(35, ((Spinner) activity.findViewById(R.id.spStateList)).getCount());
         assertEquals(3, ((Spinner) activity.findViewById(R.id.spStateListDistName)).getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.llListRoot).getVisibility());
+    }
+
+    @Test
+    public void searchesByStateAndDistrictWithOptionalPincode() throws Exception {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llSpState).getVisibility());
+        select(R.id.spStateList, 9);
+        select(R.id.spStateListDistName, 2);
+        search("");
+        waitForAnswer();
+        assertEquals(Arrays.asList("Connaught Place S.O", "Chanakyapuri S.O", "Sarojini Nagar S.O"), shownOffices());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llListRoot).getVisibility());
+
+        search("110021");
+        waitForAnswer();
+        assertEquals(Arrays.asList("Chanakyapuri S.O"), shownOffices());
+
+        select(R.id.spStateListDistName, 3);
+        search("");
+        waitForAnswer();
+        assertEquals("No found any Data", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchesByPincode() throws Exception {
+        select(R.id.spSearchType, 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.llSpState).getVisibility());
+        assertEquals(InputType.TYPE_CLASS_NUMBER, field().getInputType());
+        search("");
+        assertEquals("Enter Pincode", field().getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        search("560001");
+        waitForAnswer();
+        assertEquals(Arrays.asList("Bangalore G.P.O.", "Vidhana Soudha S.O"), shownOffices());
+    }
+
+    @Test
+    public void searchesByOfficeName() throws Exception {
+        select(R.id.spSearchType, 2);
+        assertEquals(InputType.TYPE_CLASS_TEXT, field().getInputType());
+        search("");
+        assertEquals("Enter Office Name", field().getError().toString());
+
+        search("colaba s.o");
+        waitForAnswer();
+        assertEquals(Arrays.asList("Colaba S.O"), shownOffices());
+    }
+
+    @Test
+    public void sendsNothingWithoutNetwork() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        search("");
+        assertEquals("plz Check Data Connection", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void keepsTheListWhenTheServerCannotBeReached() throws Exception {
+        select(R.id.spSearchType, 1);
+        search("560001");
+        waitForAnswer();
+        Dialog first = ShadowDialog.getLatestDialog();
+
+        server.stop(0);
+        search("560001");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != first && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("Bangalore G.P.O.", "Vidhana Soudha S.O"), shownOffices());
     }
 }

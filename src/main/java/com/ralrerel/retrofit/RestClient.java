@@ -40,8 +40,9 @@ public class RestClient {
         OkHttpClient cleinbt = new OkHttpClient();
         // Only the connect timeout is changed, and read and write timeouts keep OkHttp defaults.
         cleinbt.setConnectTimeout(10L, TimeUnit.MINUTES);
-        // request URLs carry the api key, so they are not logged
-        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(ApiInterface.BASE_URL).setClient(new OkClient(cleinbt)).setLogLevel(RestAdapter.LogLevel.NONE).build();
+        // request URLs carry the api key, so they are not logged; the system property
+        // pincode.endpoint points the app at another server, such as the stand-in in stubs/
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(System.getProperty("pincode.endpoint", ApiInterface.BASE_URL)).setClient(new OkClient(cleinbt)).setLogLevel(RestAdapter.LogLevel.NONE).build();
         REST_CLIENT = restAdapter.create(ApiInterface.class);
     }
 }
