@@ -33,6 +33,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ralrerel.adapter.PinCodeDetailAdapter;
 import com.ralrerel.bean.PinCodeBean;
+import com.ralrerel.fragments.HomeFragments;
 import com.ralrerel.help.HelpBean;
 import com.ralrerel.retrofit.RestClient;
 
@@ -139,6 +140,9 @@ public class MainActivity  extends AppCompatActivity implements  View.OnClickLis
                 .build();
 
         mAdView.loadAd(adRequest);
+
+        mainFragment = new HomeFragments();
+        getFragmentManager().beginTransaction().add(R.id.fgMain, mainFragment).commit();
 
 
 

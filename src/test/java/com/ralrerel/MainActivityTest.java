@@ -3,10 +3,12 @@ package com.ralrerel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.InputType;
@@ -17,6 +19,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.ralrerel.activity.DetailActivity;
+import com.ralrerel.fragments.DetailFragmetn;
 import com.ralrerel.retrofit.RestClient;
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,6 +37,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import datastore.DatastoreServer;
@@ -170,5 +175,61 @@ public class MainActivityTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != first && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("Bangalore G.P.O.", "Vidhana Soudha S.O"), shownOffices());
+    }
+
+    /** Searches one pincode, taps the first row and opens the detail screen that it asks for. */
+    DetailActivity openFirstRowOf(String pincode) throws Exception {
+        select(R.id.spSearchType, 1);
+        search(pincode);
+        waitForAnswer();
+        ListView list = activity.findViewById(R.id.lvDetail);
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(DetailActivity.class, started).setup().get();
+    }
+
+    String text(DetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tappingARowOpensItsDetailScreen() throws Exception {
+        DetailActivity detail = openFirstRowOf("400005");
+        assertEquals("400005", text(detail, R.id.tvPCode));
+        assertEquals("Colaba S.O", text(detail, R.id.tvOfficeName));
+        assertEquals("S.O", text(detail, R.id.tvType));
+        assertEquals("Delivery", text(detail, R.id.tvDelivery));
+        assertEquals("Mumbai South", text(detail, R.id.tvdevision));
+        assertEquals("Mumbai", text(detail, R.id.tvRegion));
+        assertEquals("Maharashtra", text(detail, R.id.tvCircle));
+        assertEquals("Mumbai", text(detail, R.id.tvTaluk));
+        assertEquals("Mumbai", text(detail, R.id.tvDistric));
+        assertEquals("Maharashtra", text(detail, R.id.tvStates));
+    }
+
+    @Test
+    public void detailScreenSharesItsFieldsAndGoesBack() throws Exception {
+        DetailActivity detail = openFirstRowOf("411005");
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+
+        detail.findViewById(R.id.ibtnShare).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        assertEquals("Office:Shivajinagar S.O\n\nType:S.O\n\nDelivery:Delivery\n\nDivision:Pune City West\n\n"
+                + "Region:Pune\n\nCircle:Maharashtra\n\nTaluk:Pune City\n\nDistrict:Pune\n\nState:Maharashtra\n\n",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+
+        detail.findViewById(R.id.ibtBack).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void homeBarSwapsInTheDetailFragment() {
+        activity.findViewById(R.id.llBotom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fgMain) instanceof DetailFragmetn);
     }
 }
