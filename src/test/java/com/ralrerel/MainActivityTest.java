@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -108,6 +112,23 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.llListRoot).getVisibility());
     }
 
+    /** Clicks an arrow button and gives the number of choices in the list that it opens. */
+    int choicesOpenedBy(int button) {
+        activity.findViewById(button).performClick();
+        ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getListView().getAdapter().getCount();
+    }
+
+    @Test
+    public void pickingAStateLoadsItsDistrictsAndArrowsOpenTheSpinners() {
+        select(R.id.spStateList, 32);
+        assertEquals(71, ((Spinner) activity.findViewById(R.id.spStateListDistName)).getCount());
+        assertEquals(3, choicesOpenedBy(R.id.ibtnSpSearchType));
+        assertEquals(35, choicesOpenedBy(R.id.ibtnSpStateList));
+        assertEquals(71, choicesOpenedBy(R.id.ibtnSpStateListDistName));
+    }
+
     @Test
     public void searchesByStateAndDistrictWithOptionalPincode() throws Exception {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llSpState).getVisibility());
@@ -158,6 +179,11 @@ public class MainActivityTest {
     public void sendsNothingWithoutNetwork() {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        search("");
+        assertEquals("plz Check Data Connection", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         search("");
         assertEquals("plz Check Data Connection", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
