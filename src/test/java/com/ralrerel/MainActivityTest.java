@@ -54,18 +54,14 @@ public class MainActivityTest {
     @Before
     public void startServerAndApp() throws Exception {
         server = DatastoreServer.start(0, Paths.get(DatastoreServer.DATA));
-        pointAt("http://127.0.0.1:" + server.getAddress().getPort() + "/api/datastore");
+        System.setProperty("pincode.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/datastore");
+        RestClient.setupRestClients();
         activity = Robolectric.setupActivity(MainActivity.class);
     }
 
     @After
     public void stopServer() {
         server.stop(0);
-    }
-
-    static void pointAt(String endpoint) {
-        System.setProperty("pincode.endpoint", endpoint);
-        RestClient.setupRestClients();
     }
 
     void select(int spinner, int position) {
