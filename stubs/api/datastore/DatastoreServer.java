@@ -44,8 +44,9 @@ public class DatastoreServer {
     static void answer(HttpExchange exchange, String[] fields, List<String[]> offices) throws IOException {
         StringBuilder records = new StringBuilder();
         int count = 0;
+        String query = exchange.getRequestURI().getRawQuery();
         for (String[] office : offices) {
-            if (matches(exchange.getRequestURI().getRawQuery(), fields, office)) {
+            if (matches(query, fields, office)) {
                 records.append(count++ == 0 ? "" : ",").append('{');
                 for (int i = 0; i < fields.length; i++) {
                     records.append(i == 0 ? "" : ",").append(quote(fields[i])).append(':').append(quote(office[i]));
