@@ -13,9 +13,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A stand-in for the data.gov.in datastore API, which can't be reached here. On loopback it
@@ -44,9 +46,9 @@ public class DatastoreServer {
     static void answer(HttpExchange exchange, String[] fields, List<String[]> offices) throws IOException {
         StringBuilder records = new StringBuilder();
         int count = 0;
-        String query = exchange.getRequestURI().getRawQuery();
+        List<Map.Entry<Integer, String>> filters = filters(exchange.getRequestURI().getRawQuery(), fields);
         for (String[] office : offices) {
-            if (matches(query, fields, office)) {
+            if (matches(filters, office)) {
                 records.append(count++ == 0 ? "" : ",").append('{');
                 for (int i = 0; i < fields.length; i++) {
                     records.append(i == 0 ? "" : ",").append(quote(fields[i])).append(':').append(quote(office[i]));
@@ -62,18 +64,28 @@ public class DatastoreServer {
         }
     }
 
-    /** True when the office has the value of each filters[FIELD] parameter of the query. */
-    static boolean matches(String query, String[] fields, String[] office) throws UnsupportedEncodingException {
+    /**
+     * The query's filters[FIELD] parameters, each as the field's index (-1 for a field that no
+     * office has) and the value sought.
+     */
+    static List<Map.Entry<Integer, String>> filters(String query, String[] fields) throws UnsupportedEncodingException {
+        List<Map.Entry<Integer, String>> filters = new ArrayList<>();
         for (String parameter : query == null ? new String[0] : query.split("&")) {
             String[] pair = parameter.split("=", 2);
             String name = URLDecoder.decode(pair[0], "UTF-8");
-            if (!name.startsWith("filters[") || !name.endsWith("]")) {
-                continue;
+            if (name.startsWith("filters[") && name.endsWith("]")) {
+                String field = name.substring("filters[".length(), name.length() - 1);
+                String value = pair.length > 1 ? URLDecoder.decode(pair[1], "UTF-8") : "";
+                filters.add(new AbstractMap.SimpleEntry<>(Arrays.asList(fields).indexOf(field), value));
             }
-            String field = name.substring("filters[".length(), name.length() - 1);
-            String value = pair.length > 1 ? URLDecoder.decode(pair[1], "UTF-8") : "";
-            int i = Arrays.asList(fields).indexOf(field);
-            if (i < 0 || !office[i].equalsIgnoreCase(value)) {
+        }
+        return filters;
+    }
+
+    /** True when the office has the value of each filter, ignoring case. */
+    static boolean matches(List<Map.Entry<Integer, String>> filters, String[] office) {
+        for (Map.Entry<Integer, String> filter : filters) {
+            if (filter.getKey() < 0 || !office[filter.getKey()].equalsIgnoreCase(filter.getValue())) {
                 return false;
             }
         }
