@@ -465,11 +465,13 @@ public class MainActivity  extends AppCompatActivity implements  View.OnClickLis
                         lvDetail.setAdapter(new PinCodeDetailAdapter(MainActivity.this, arrCollectionList));
 
                     }
-                    // The dialog is dismissed only after the results are bound.
+                    // The dialog is dismissed after the results are bound, or in the catch below
+                    // when an answer lacks its count or records.
                     pdailogDismiss();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pdailogDismiss();
                 }
 
 
@@ -548,6 +550,7 @@ public class MainActivity  extends AppCompatActivity implements  View.OnClickLis
 
                 {
                     e.printStackTrace();
+                    pdailogDismiss();
                 }
             }
 
@@ -605,6 +608,7 @@ public class MainActivity  extends AppCompatActivity implements  View.OnClickLis
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pdailogDismiss();
                 }
 
 
@@ -622,7 +626,7 @@ public class MainActivity  extends AppCompatActivity implements  View.OnClickLis
     public void hiddenKeyBord() {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        imm.hideSoftInputFromWindow(etSearchOtherDetail.getWindowToken(), 0);
 
 
     }

@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,10 +55,14 @@ public class MainActivityTest {
 
     @Before
     public void startServerAndApp() throws Exception {
-        server = DatastoreServer.start(0, Paths.get(DatastoreServer.DATA));
+        pointAppAt(DatastoreServer.start(0, Paths.get(DatastoreServer.DATA)));
+        activity = Robolectric.setupActivity(MainActivity.class);
+    }
+
+    void pointAppAt(HttpServer server) {
+        this.server = server;
         System.setProperty("pincode.endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/datastore");
         RestClient.setupRestClients();
-        activity = Robolectric.setupActivity(MainActivity.class);
     }
 
     @After
@@ -195,6 +201,21 @@ public class MainActivityTest {
         server.stop(0);
         search("560001");
         waitUntil(() -> ShadowDialog.getLatestDialog() != first && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("Bangalore G.P.O.", "Vidhana Soudha S.O"), shownOffices());
+
+        // an answer without count or records
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        empty.start();
+        pointAppAt(empty);
+        Dialog second = ShadowDialog.getLatestDialog();
+        search("560001");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != second && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("Bangalore G.P.O.", "Vidhana Soudha S.O"), shownOffices());
     }

@@ -56,6 +56,7 @@ public class DetailActivity extends AppCompatActivity {
     private AdView mAdView;
 
     InterstitialAd mInterstitialAd;
+    Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,11 +110,11 @@ public class DetailActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         AdRequest adRequestI = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequestI);
-        // Show the ad after a delay of 3 seconds
-        new Handler().postDelayed(new Runnable() {
+        // Show the ad after a delay of 3 seconds, if it has loaded and the screen is still open
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInterstitialAd.show();
+                showInterstitial();
             }
         }, 3000);
 
@@ -305,6 +306,7 @@ public class DetailActivity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
