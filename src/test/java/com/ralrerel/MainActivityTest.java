@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -196,11 +195,11 @@ public class MainActivityTest {
         select(R.id.spSearchType, 1);
         search("560001");
         waitForAnswer();
-        Dialog first = ShadowDialog.getLatestDialog();
 
+        // each search opens its dialog before it sends, so waitForAnswer waits on the new one
         server.stop(0);
         search("560001");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != first && !ShadowDialog.getLatestDialog().isShowing());
+        waitForAnswer();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("Bangalore G.P.O.", "Vidhana Soudha S.O"), shownOffices());
 
@@ -213,9 +212,8 @@ public class MainActivityTest {
         });
         empty.start();
         pointAppAt(empty);
-        Dialog second = ShadowDialog.getLatestDialog();
         search("560001");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != second && !ShadowDialog.getLatestDialog().isShowing());
+        waitForAnswer();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("Bangalore G.P.O.", "Vidhana Soudha S.O"), shownOffices());
     }
