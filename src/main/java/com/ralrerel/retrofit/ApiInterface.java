@@ -18,7 +18,7 @@ public interface ApiInterface {
     String BASE_URL  = "https://data.gov.in/api/datastore";
 
     @GET("/resource.json")
-    public void getPinCodeDetail(@Query(value = "resource_id")String resourceId, @Query(value = "api-key")String paramString1, @Query(value = "filters[pincode]")String paramString2, Callback<PinCodeBean> pinCVodeBeanCallBack);
+    public void getPinCodeDetail(@Query(value = "resource_id")String resourceId, @Query(value = "api-key")String apiKey, @Query(value = "filters[pincode]")String pincode, Callback<PinCodeBean> pinCVodeBeanCallBack);
 
     /**
      * Unlike the other calls, this adds no resource_id or api-key itself, so the map must carry
@@ -28,5 +28,5 @@ public interface ApiInterface {
     public void getPinStateDetail(@QueryMap Map<String, String> fields, Callback<PinCodeBean> pinCVodeBeanCallBack);
 
     @GET("/resource.json")
-    public void getOfficeeDetail(@Query(value = "resource_id")String resourceId, @Query(value = "api-key")String paramString1, @Query(value = "filters[officename]")String paramString2, Callback<PinCodeBean> pinCVodeBeanCallBack);
+    public void getOfficeeDetail(@Query(value = "resource_id")String resourceId, @Query(value = "api-key")String apiKey, @Query(value = "filters[officename]")String officeName, Callback<PinCodeBean> pinCVodeBeanCallBack);
 }
