@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import datastore.DatastoreServer;
 
@@ -83,15 +82,11 @@ public class MainActivityTest {
         activity.findViewById(R.id.ibtnSearch).performClick();
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    void waitForAnswer() throws InterruptedException {
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-    }
-
-    void waitForAnswer() throws InterruptedException {
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The office names that lvDetail shows. */
